@@ -8,6 +8,10 @@ public class SpecialDrop extends JavaPlugin {
     
     @Override
     public void onEnable() {
+    	// The folder must exist before DropTable writes items.txt inside it.
+    	if(!this.getDataFolder().exists()){
+    		this.getDataFolder().mkdir();
+    	}
     	// Loads the static item table before the listener can handle deaths.
     	new DropTable(this.getDataFolder());
     	this.getServer().getPluginManager().registerEvents(dl, this);

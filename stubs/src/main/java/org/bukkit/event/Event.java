@@ -1,0 +1,13 @@
+// Stand-in for Bukkit's Event (stubs/): every event here can be cancelled.
+package org.bukkit.event;
+
+public abstract class Event {
+	private boolean cancelled;
+
+	public boolean isCancelled() {
+		return cancelled;
+	}
+	public void setCancelled(boolean cancel) {
+		cancelled = cancel;
+	}
+}
