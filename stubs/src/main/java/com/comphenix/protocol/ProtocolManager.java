@@ -25,7 +25,7 @@ public class ProtocolManager {
 		return new PacketContainer(type);
 	}
 	public void sendServerPacket(Player player, PacketContainer packet) {
-		PacketEvent event = new PacketEvent(player, packet);
+		PacketEvent event = new PacketEvent(packet);
 		for (PacketAdapter listener : listeners) {
 			if (!listener.types.contains(packet.getType())) continue;
 			try {

@@ -49,6 +49,12 @@ public class Entity {
 		}
 		return near;
 	}
+	public String getCustomName() {
+		return customName;
+	}
+	public boolean isCustomNameVisible() {
+		return customNameVisible;
+	}
 	public void setCustomName(String name) {
 		customName = name;
 	}

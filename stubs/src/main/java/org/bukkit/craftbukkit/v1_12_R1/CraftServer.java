@@ -79,6 +79,7 @@ public class CraftServer implements Server {
 	/** root holds plugins/, where each plugin's data folder is; Vault's Chat is there from the start. */
 	public CraftServer(File root) {
 		this.root = root;
+		new File(root, "plugins").mkdirs();
 		Bukkit.setServer(this);
 		JavaPlugin vault = new JavaPlugin() {
 		};
@@ -87,9 +88,8 @@ public class CraftServer implements Server {
 		servicesManager.register(Chat.class, chat);
 	}
 
-	/** Loads a plugin from a jar, or a folder of classes, that holds its plugin.yml. */
 	@SuppressWarnings("unchecked")
-	public void load(File location) throws Exception {
+	private void load(File location) throws Exception {
 		URLClassLoader loader = new URLClassLoader(new URL[] { location.toURI().toURL() }, getClass().getClassLoader());
 		Map<String, Object> yml;
 		try (InputStream in = loader.findResource("plugin.yml").openStream()) {
@@ -108,7 +108,7 @@ public class CraftServer implements Server {
 			if (aliases instanceof List) for (Object alias : (List<Object>) aliases) commands.put(alias.toString().toLowerCase(), command);
 		}
 	}
-	public void enable() {
+	private void enable() {
 		for (Plugin plugin : pluginManager.getPlugins()) {
 			try {
 				((JavaPlugin) plugin).onEnable();
@@ -299,21 +299,25 @@ public class CraftServer implements Server {
 		return String.join(" ", Arrays.copyOfRange(w, Math.min(from, w.length), w.length));
 	}
 
-	public static void main(String[] args) throws Exception {
-		out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
-		CraftServer server = new CraftServer(new File("."));
-		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
-		if (jars != null) {
-			Arrays.sort(jars);
-			for (File jar : jars) {
-				try {
-					server.load(jar);
-				} catch (Exception e) {
-					out.println("Cannot load " + jar + ": " + e);
-				}
+	/** Makes the server in root, loads each plugin (a jar, or a folder of classes) and enables them all. */
+	public static CraftServer start(File root, File... plugins) {
+		CraftServer server = new CraftServer(root);
+		for (File plugin : plugins) {
+			try {
+				server.load(plugin);
+			} catch (Exception e) {
+				out.println("Cannot load " + plugin + ": " + e);
 			}
 		}
 		server.enable();
+		return server;
+	}
+	public static void main(String[] args) throws Exception {
+		out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
+		File[] jars = new File("plugins").listFiles((dir, name) -> name.endsWith(".jar"));
+		if (jars == null) jars = new File[0];
+		Arrays.sort(jars);
+		CraftServer server = start(new File("."), jars);
 		BufferedReader in = new BufferedReader(new InputStreamReader(System.in, "UTF-8"));
 		for (String line; !server.stopped && (line = in.readLine()) != null;) server.line(line);
 		if (!server.stopped) server.line("stop");
