@@ -9,10 +9,7 @@ import java.util.Arrays;
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 import com.comphenix.protocol.PacketType;
 import com.comphenix.protocol.ProtocolLibrary;
@@ -24,17 +21,10 @@ import com.comphenix.protocol.wrappers.WrappedGameProfile;
 
 // One server for the class: ConfigManager captures its plugin once per class loader.
 public class ChatTabTest {
-	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
-	static CraftServer server;
-
-	@BeforeClass
-	public static void start() {
-		server = CraftServer.start(folder.getRoot(), new File("target/classes"));
-	}
+	static CraftServer server = CraftServer.startTest();
 
 	static void config(String yaml) throws Exception {
-		Files.write(new File(folder.getRoot(), "plugins/ChatTab/config.yml").toPath(), yaml.getBytes("UTF-8"));
+		Files.write(new File(ChatTab.getThis().getDataFolder(), "config.yml").toPath(), yaml.getBytes("UTF-8"));
 		server.line("/chattab reload");
 	}
 

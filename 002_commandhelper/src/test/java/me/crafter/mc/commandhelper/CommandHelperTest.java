@@ -5,22 +5,12 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class CommandHelperTest {
-	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
-	static CraftServer server;
-
-	@BeforeClass
-	public static void start() {
-		server = CraftServer.start(folder.getRoot(), new File("target/classes"));
-		server.line("join Ann");
-	}
+	static CraftServer server = CraftServer.startTest();
 
 	/** What the console is sent on each of the next ticks, as "tick:messages". */
 	static String consoleByTick(int ticks) {
@@ -35,8 +25,9 @@ public class CommandHelperTest {
 
 	@Test
 	public void eachLineRunsAsTheConsoleItsDelayAfterTheOneBefore() throws Exception {
-		File data = new File(folder.getRoot(), "plugins/CommandHelper");
+		File data = Bukkit.getPluginManager().getPlugin("CommandHelper").getDataFolder();
 		data.mkdirs();
+		server.line("join Ann");
 		Files.write(new File(data, "start.txt").toPath(), "2:/hello\n3:/commandhelper\n1:/bye\n".getBytes());
 		server.line("Ann /commandhelper start.txt");
 		assertEquals("1:Unknown command: hello 2: 3:/commandhelper <file> 4: 5: 6:Unknown command: bye 7: ", consoleByTick(7));

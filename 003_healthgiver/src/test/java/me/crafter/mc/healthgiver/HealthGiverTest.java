@@ -11,23 +11,13 @@ import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.craftbukkit.v1_12_R1.entity.CraftPlayer;
 import org.bukkit.plugin.java.JavaPlugin;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class HealthGiverTest {
-	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
-	static CraftServer server;
-
-	@BeforeClass
-	public static void start() {
-		server = CraftServer.start(folder.getRoot(), new File("target/classes"));
-	}
+	static CraftServer server = CraftServer.startTest();
 
 	static void config(String yaml) throws Exception {
-		Files.write(new File(folder.getRoot(), "plugins/HealthGiver/config.yml").toPath(), yaml.getBytes());
+		Files.write(new File(HealthGiver.getThis().getDataFolder(), "config.yml").toPath(), yaml.getBytes());
 		((JavaPlugin) Bukkit.getPluginManager().getPlugin("HealthGiver")).reloadConfig();
 	}
 

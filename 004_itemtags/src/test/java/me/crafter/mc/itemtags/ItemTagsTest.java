@@ -9,22 +9,11 @@ import java.util.Arrays;
 
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Item;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class ItemTagsTest {
-	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
-	static CraftServer server;
-	static File data;
-
-	@BeforeClass
-	public static void start() {
-		server = CraftServer.start(folder.getRoot(), new File("target/classes"));
-		data = new File(folder.getRoot(), "plugins/ItemTags");
-	}
+	static CraftServer server = CraftServer.startTest();
+	static File data = ItemTags.getThis().getDataFolder();
 
 	/** A player at a place of its own, so that its drops merge with no other test's. */
 	static void join(String name, int x) throws Exception {
@@ -83,7 +72,7 @@ public class ItemTagsTest {
 	public void withoutDisplayAllOnlyNamedItemsAreTagged() throws Exception {
 		config("display_all: false\ntrust_item_name: false\n");
 		join("Cid", 30);
-		File names = folder.newFolder();
+		File names = Files.createTempDirectory("names").toFile();
 		Files.write(new File(names, "custom_name.txt").toPath(), "DIRT:#\n".getBytes());
 		new FilterStorage(names);
 		assertEquals(Arrays.asList("-", "Diamond Sword", "-", "Stone"), Arrays.asList(tag("Cid stone"),

@@ -5,21 +5,17 @@ import static org.junit.Assert.assertEquals;
 import java.io.File;
 import java.nio.file.Files;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.Item;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class SpecialDropTest {
-	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
-
 	@Test
 	public void aFreshServerWritesTheExampleAndItsPlayerDropsOnDeath() throws Exception {
-		CraftServer server = CraftServer.start(folder.getRoot(), new File("target/classes"));
-		assertEquals("example_player:GOLDEN_APPLE", new String(Files.readAllBytes(new File(folder.getRoot(), "plugins/SpecialDrop/items.txt").toPath())).trim());
+		CraftServer server = CraftServer.startTest();
+		assertEquals("example_player:GOLDEN_APPLE", new String(Files.readAllBytes(new File(Bukkit.getPluginManager().getPlugin("SpecialDrop").getDataFolder(), "items.txt").toPath())).trim());
 		server.line("join example_player");
 		server.line("join Bob");
 		server.line("move example_player 4 0 2");

@@ -3,26 +3,15 @@ package me.crafter.mc.superleash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-import java.io.File;
 
 import org.bukkit.Bukkit;
 import org.bukkit.craftbukkit.v1_12_R1.CraftServer;
 import org.bukkit.entity.LivingEntity;
 import org.bukkit.entity.Player;
-import org.junit.BeforeClass;
-import org.junit.ClassRule;
 import org.junit.Test;
-import org.junit.rules.TemporaryFolder;
 
 public class SuperLeashTest {
-	@ClassRule
-	public static TemporaryFolder folder = new TemporaryFolder();
-	static CraftServer server;
-
-	@BeforeClass
-	public static void start() {
-		server = CraftServer.start(folder.getRoot(), new File("target/classes"));
-	}
+	static CraftServer server = CraftServer.startTest();
 
 	/** A player at a place of its own, far from every other test's mobs. */
 	static Player join(String name, int x) {

@@ -7,10 +7,13 @@ import java.io.File;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.PrintStream;
+import java.io.UncheckedIOException;
 import java.net.URL;
 import java.net.URLClassLoader;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -311,6 +314,14 @@ public class CraftServer implements Server {
 		}
 		server.enable();
 		return server;
+	}
+	/** A server in a new temporary folder with the plugin built in target/classes, as the tests start one. */
+	public static CraftServer startTest() {
+		try {
+			return start(Files.createTempDirectory("server").toFile(), new File("target/classes"));
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 	public static void main(String[] args) throws Exception {
 		out = new PrintStream(new FileOutputStream(FileDescriptor.out), true, "UTF-8");
