@@ -17,8 +17,9 @@ public class HealthGiverTest {
 	static CraftServer server = CraftServer.startTest();
 
 	static void config(String yaml) throws Exception {
-		Files.write(new File(HealthGiver.getThis().getDataFolder(), "config.yml").toPath(), yaml.getBytes());
-		((JavaPlugin) Bukkit.getPluginManager().getPlugin("HealthGiver")).reloadConfig();
+		JavaPlugin plugin = (JavaPlugin) HealthGiver.getThis();
+		Files.write(new File(plugin.getDataFolder(), "config.yml").toPath(), yaml.getBytes());
+		plugin.reloadConfig();
 	}
 
 	/** Joins a player at the given health. */
