@@ -15,7 +15,7 @@ public class ItemStack {
 		this(type, 1);
 	}
 	public ItemStack(Material type, int amount) {
-		this.type = type;
+		this.type = Objects.requireNonNull(type);
 		this.amount = amount;
 	}
 	public Material getType() {

@@ -1,4 +1,4 @@
-// Stand-in for Bukkit's scheduler (stubs/): every task, sync or async, runs on the tick thread in
+// Stand-in for Bukkit's scheduler (stubs/): every task runs on the tick thread in
 // due order; a delay of 0 runs on the next tick, and a timer comes again after its period.
 package org.bukkit.scheduler;
 
@@ -28,10 +28,7 @@ public class BukkitScheduler {
 	public void runTaskLater(Plugin plugin, Runnable task, long delay) {
 		add(new Task(task, 0), delay);
 	}
-	public void runTaskLaterAsynchronously(Plugin plugin, Runnable task, long delay) {
-		add(new Task(task, 0), delay);
-	}
-	public void runTaskTimerAsynchronously(Plugin plugin, Runnable task, long delay, long period) {
+	public void runTaskTimer(Plugin plugin, Runnable task, long delay, long period) {
 		add(new Task(task, period), delay);
 	}
 	public void scheduleSyncDelayedTask(Plugin plugin, Runnable task, long delay) {

@@ -52,7 +52,7 @@ public class ChatTab extends JavaPlugin {
 		Bukkit.getPluginManager().registerEvents(new TabListener2(this), this);
 		// The counter cycles 1,2,3,4,0, so the header and footer refresh on every run, but list
 		// names refresh on the fourth run and then every fifth run (every 85 ticks).
-		Bukkit.getScheduler().runTaskTimerAsynchronously(this, new Runnable() {
+		Bukkit.getScheduler().runTaskTimer(this, new Runnable() {
 			int nameupdate=1;
 			public void run(){
 				if (nameupdate>=0){

@@ -25,8 +25,8 @@ public class ChatWorker {
 
 	// Scheduler 
 	public static void scheduleUpdate(){
-		// This runs asynchronously, 4 ticks after the triggering event.
-		Bukkit.getScheduler().runTaskLaterAsynchronously(ChatTab.getThis(), new Runnable(){	public void run(){	setPlayerGridName();}} , 4L);
+		// This runs on the main thread, 4 ticks after the triggering event.
+		Bukkit.getScheduler().runTaskLater(ChatTab.getThis(), new Runnable(){	public void run(){	setPlayerGridName();}} , 4L);
 	}
 
 	// Set names for everyone

@@ -16,6 +16,8 @@ public class Loop implements Runnable
         // The list is shared, not copied; each Loop removes its line, so the chain empties the
         // caller's list.
         cmds = buffer;
+        // Lines without the "<delay>:/" separator, such as blank lines, are skipped.
+        while (!cmds.isEmpty() && !cmds.get(0).contains(":/")) cmds.remove(0);
         if (cmds.isEmpty())
         {
             now = null;

@@ -28,7 +28,7 @@ public class CommandHelperTest {
 		File data = Bukkit.getPluginManager().getPlugin("CommandHelper").getDataFolder();
 		data.mkdirs();
 		server.line("join Ann");
-		Files.write(new File(data, "start.txt").toPath(), "2:/hello\n3:/commandhelper\n1:/bye\n".getBytes());
+		Files.write(new File(data, "start.txt").toPath(), "2:/hello\n\n3:/commandhelper\n1:/bye\n".getBytes());
 		server.line("Ann /commandhelper start.txt");
 		assertEquals("1:Unknown command: hello 2: 3:/commandhelper <file> 4: 5: 6:Unknown command: bye 7: ", consoleByTick(7));
 	}

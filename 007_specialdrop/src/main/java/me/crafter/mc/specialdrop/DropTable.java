@@ -28,16 +28,17 @@ public class DropTable {
 				PrintWriter wrt = new PrintWriter(new FileWriter(fi));
 				wrt.println("example_player:GOLDEN_APPLE");
 				wrt.close();
-			} catch (IOException e) {}
+			} catch (IOException e) {e.printStackTrace();}
 		}
 		List<String> item = new ArrayList<String>();
 		item = scan(fi);
 		for (String x:item) {
-			// Lines without a colon are skipped.
+			// Lines without a colon or a known material are skipped.
 			if (x.contains(":")) {
 				String[] temp = x.split(":", 2);
 				// Splits at the first colon only; a repeated name keeps its last line.
-				itemList.put(temp[0], new ItemStack(Material.getMaterial(temp[1])));
+				Material m = Material.getMaterial(temp[1]);
+				if (m != null) itemList.put(temp[0], new ItemStack(m));
 			}
 		}
 	}

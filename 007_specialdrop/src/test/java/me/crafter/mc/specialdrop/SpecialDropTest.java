@@ -1,6 +1,7 @@
 package me.crafter.mc.specialdrop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -25,5 +26,14 @@ public class SpecialDropTest {
 		Item drop = (Item) server.world.entities.get(2);
 		assertEquals(Material.GOLDEN_APPLE, drop.getItemStack().getType());
 		assertEquals(4, drop.getLocation().x, 0);
+	}
+
+	@Test
+	public void linesWithAnUnknownOrNoMaterialAreSkipped() throws Exception {
+		File folder = Files.createTempDirectory("drops").toFile();
+		Files.write(new File(folder, "items.txt").toPath(), "Bob:NOPE\nAnn:\nCid:STONE\n".getBytes());
+		new DropTable(folder);
+		assertEquals(Material.STONE, DropTable.itemList.get("Cid").getType());
+		assertFalse(DropTable.itemList.containsKey("Bob") || DropTable.itemList.containsKey("Ann"));
 	}
 }
