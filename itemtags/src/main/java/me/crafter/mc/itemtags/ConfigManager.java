@@ -16,7 +16,7 @@ public class ConfigManager {
 	public static String getName() {
 		return plugin.getConfig().getString("item_name", "#name#");
 	}
-	public static String getName2() {
+	public static String getStackedName() {
 		return plugin.getConfig().getString("item_name_stacked", "#name# *#count#");
 	}
 	public static String getPre() {
@@ -69,7 +69,7 @@ public class ConfigManager {
 		if(istack.getAmount() == 1){
 			ret = getName().replace("#name#", name).replace("#pre#", getPre()).replace("#suf#", getSuf()).replace("#count#", istack.getAmount()+"");
 		}else{
-			ret = getName2().replace("#name#", name).replace("#pre#", getPre()).replace("#suf#", getSuf()).replace("#count#", istack.getAmount()+"");
+			ret = getStackedName().replace("#name#", name).replace("#pre#", getPre()).replace("#suf#", getSuf()).replace("#count#", istack.getAmount()+"");
 		}
 		// '&' codes are converted after substitution, so filter values such as "&6APPLE" come out
 		// coloured.

@@ -20,7 +20,7 @@ public class RideListener implements Listener {
 	/**
 	 * Next right-click on a living entity makes it the player's passenger.
 	 */
-	private static List<Player> activated2 = new ArrayList<Player>();
+	private static List<Player> rideMeActivated = new ArrayList<Player>();
 	    
 	@EventHandler(priority = EventPriority.NORMAL, ignoreCancelled = true)
     public void onPlayerInteractEntityEvent(PlayerInteractEntityEvent event) {
@@ -44,7 +44,7 @@ public class RideListener implements Listener {
 				return;
 			}
         }
-    	if (activated2.contains(event.getPlayer())) {
+    	if (rideMeActivated.contains(event.getPlayer())) {
         	Player p = event.getPlayer();
 			Entity e = event.getRightClicked();
 			if ((e instanceof LivingEntity) || (e instanceof Player)) {
@@ -52,7 +52,7 @@ public class RideListener implements Listener {
 				if (ok) {
 					if (!e.equals(p.getVehicle()) && !p.equals(e.getVehicle())) {
 						p.setPassenger(e);
-						deactivate2(p);
+						deactivateRideMe(p);
 						event.setCancelled(true);
 					}
 				}
@@ -66,9 +66,9 @@ public class RideListener implements Listener {
 		}
 	}
 	
-	public void deactivate2(Player p) {
-		if (activated2.contains(p)) {
-			activated2.remove(p);
+	public void deactivateRideMe(Player p) {
+		if (rideMeActivated.contains(p)) {
+			rideMeActivated.remove(p);
 		}
 	}
 
@@ -82,12 +82,12 @@ public class RideListener implements Listener {
 		}
 	}
 	
-	public boolean changeState2(Player p) {
-		if (activated2.contains(p)) {
-			activated2.remove(p);
+	public boolean changeRideMeState(Player p) {
+		if (rideMeActivated.contains(p)) {
+			rideMeActivated.remove(p);
 			return false;
 		} else {
-			activated2.add(p);
+			rideMeActivated.add(p);
 			return true;
 		}
 	}

@@ -30,7 +30,7 @@ public class RideMe extends JavaPlugin {
 		if (cmd.getName().equals("ride")) {
 			// Clearing the other mode first keeps each player in at most one list, so a click
 			// triggers one mode.
-			pl.deactivate2((Player) sender);
+			pl.deactivateRideMe((Player) sender);
 			if (pl.changeState((Player) sender)){
 				sender.sendMessage(
 					ChatColor.YELLOW + "Ride has turned " +
@@ -45,7 +45,7 @@ public class RideMe extends JavaPlugin {
 		if (cmd.getName().equals("rideme")) {
 			// Clears ride mode for the same reason.
 			pl.deactivate((Player) sender);
-			if (pl.changeState2((Player) sender)){
+			if (pl.changeRideMeState((Player) sender)){
 				sender.sendMessage(
 					ChatColor.YELLOW + "RideMe has turned " +
 					ChatColor.GREEN + "on" + ChatColor.YELLOW +
