@@ -30,11 +30,10 @@ public class TabListener extends PacketAdapter{
 				List<PlayerInfoData> infoList =  packet.getPlayerInfoDataLists().read(0);
 
 				List<PlayerInfoData> newList= new ArrayList<PlayerInfoData>();
-				PlayerInfoData pid;
 				// Only the first entry gets the formatted name. If its display name is null, or
 				// its player is not online, the whole packet is sent as it is.
-				pid = infoList.get(0);
-				if((pid.getDisplayName()==null)) return;
+				PlayerInfoData pid = infoList.get(0);
+				if(pid.getDisplayName()==null) return;
 				Player p = Bukkit.getPlayerExact(pid.getProfile().getName());
 				// Entries without an online player (e.g. NPCs) are left untouched
 				if(p==null) return;

@@ -131,9 +131,7 @@ public class TabListener2 implements Listener {
 	public static String getTime(Player p)
 	{
 		String hours;
-		String ret="";
-		int currtime=0;
-		currtime = (int) (p.getWorld().getTime());
+		int currtime = (int) p.getWorld().getTime();
 		// World tick 0 is treated as 06:00, at 1000 ticks per hour. For example, tick 1500 becomes
 		// 7500, which shows as "07:30", and tick 18000 wraps to "00:00".
 		currtime+=6000;
@@ -148,8 +146,7 @@ public class TabListener2 implements Listener {
 		if (min<10){
 			mins="0"+mins;
 		}
-		ret= hours+":"+mins;
-		return ret;
+		return hours+":"+mins;
 	}
 
 	public static String getDay(Player p)

@@ -9,7 +9,7 @@ public class Loop implements Runnable
 {
     private List<String> cmds = new ArrayList<String>();
     private String now = "";
-    private Long time = (long) 20;
+    private Long time = 20L;
 
     public Loop(List<String> buffer)
     {
@@ -28,7 +28,7 @@ public class Loop implements Runnable
             now = cmds.get(0).split(":/")[1];
             // The delay is waited after this line's command: "40:/say hi" runs "say hi", then
             // waits 40 ticks before the next line.
-            time = Long.parseLong((cmds.get(0).split(":/")[0]));
+            time = Long.parseLong(cmds.get(0).split(":/")[0]);
             cmds.remove(0);
         }
     }

@@ -30,8 +30,7 @@ public class DropTable {
 				wrt.close();
 			} catch (IOException e) {e.printStackTrace();}
 		}
-		List<String> item = new ArrayList<String>();
-		item = scan(fi);
+		List<String> item = scan(fi);
 		for (String x:item) {
 			// Lines without a colon or a known material are skipped.
 			if (x.contains(":")) {
